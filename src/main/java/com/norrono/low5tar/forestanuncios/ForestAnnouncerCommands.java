@@ -141,7 +141,7 @@ public class ForestAnnouncerCommands implements CommandExecutor {
 			} else if (args[0].equalsIgnoreCase("parar")) {
 				// A null iTask means no interval task is scheduled, so there is nothing to stop.
 				if (ForestAnuncios.iTask == null) {
-					sms(sender, "&c(!) Existem anúncios a serem enviados neste momento!");
+					sms(sender, "&c(!) Não existem anúncios a serem enviados neste momento!");
 					return true;
 				}
 				plugin.stopAnnouncements();
