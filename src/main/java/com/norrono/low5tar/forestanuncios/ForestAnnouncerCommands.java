@@ -31,7 +31,7 @@ public class ForestAnnouncerCommands implements CommandExecutor {
 			sms(sender, "&e● &aVersão &c" + plugin.getDescription().getVersion());
 			sms(sender, "&e● &aAutor: &c" + plugin.getDescription().getAuthors());
 			return true;
-		} else if (!(sender instanceof Player) || sender.hasPermission("lanuncios .admin")) {
+		} else if (!(sender instanceof Player) || sender.hasPermission("lanuncios.admin")) {
 			if (args[0].equalsIgnoreCase("reload")) {
 				plugin.relCfg();
 				sms(sender, "&a&lANÚNCIOS");

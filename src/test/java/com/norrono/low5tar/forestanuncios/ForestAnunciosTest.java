@@ -19,7 +19,7 @@ public class ForestAnunciosTest {
 		Files.deleteIfExists(config);
 		System.setOut(new PrintStream(out, true));
 		server = new Server("Ana", "Bruno");
-		server.getPlayer("Ana").permissions.add("lanuncios .admin");
+		server.getPlayer("Ana").permissions.add("lanuncios.admin");
 	}
 
 	@After
