@@ -25,6 +25,7 @@ public class ForestAnunciosTest {
 	@After
 	public void desligar() throws Exception {
 		server.disable();
+		Files.deleteIfExists(config);
 		assertNull(ForestAnuncios.iTask);
 	}
 
