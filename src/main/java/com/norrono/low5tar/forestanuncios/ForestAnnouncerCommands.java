@@ -92,7 +92,7 @@ public class ForestAnnouncerCommands implements CommandExecutor {
 				String targetName = args[1];
 				Player target = Bukkit.getPlayer(targetName);
 				if (target == null) {
-					sms(sender, String.valueOf(targetName) + " &cnão está online.");
+					sms(sender, targetName + " &cnão está online.");
 					return true;
 				}
 				String id = args[2];
