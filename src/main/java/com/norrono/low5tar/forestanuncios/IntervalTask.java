@@ -20,7 +20,7 @@ public class IntervalTask implements Runnable {
         if (active == null || active.isEmpty()) {
         	return;
         }
-        String id = null;
+        String id;
 
         // Random mode rerolls only once on a repeat, so the same index can still come twice in a
         // row.
